@@ -1,0 +1,6 @@
+package com.belbevan.jeuxeducatifs.lettres.chiffres.main;
+
+import android.app.Activity;
+
+public class CorespondimageActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.belbevan.jeuxeducatifs.lettres.chiffres.main;
+
+public class CorespondimageschiffresActivity extends CorespondimageActivity {
+}
