@@ -359,6 +359,7 @@ boolean isTestMode;
 
         // Step 1 - Create an AdView and set the ad unit ID.
         mAdView = new AdView(this);
+        mAdMobAdView = mAdView;
         mAdView.setAdSize(getAdSize());
         mAdView.setAdUnitId(getString(R.string.admob_banner));
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(

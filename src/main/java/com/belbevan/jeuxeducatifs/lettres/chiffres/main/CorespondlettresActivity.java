@@ -347,6 +347,7 @@ picker= new Random();
 	    adContainer = findViewById(R.id.container_ads);
 
 	    mAdView = new AdView(this);
+	    mAdMobAdView = mAdView;
 	    mAdView.setAdSize(getAdSize());
 	    mAdView.setAdUnitId(getString(R.string.admob_banner));
 		  RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

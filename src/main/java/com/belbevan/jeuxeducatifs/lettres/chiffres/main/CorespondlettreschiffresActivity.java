@@ -280,8 +280,7 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The banner is paused, resumed and destroyed along with the activity. The null checks
-        // cover a state where mAdMobAdView was never assigned.
+        // The banner is paused, resumed and destroyed along with the activity.
         if (mAdMobAdView != null) {
             mAdMobAdView.pause();
         }
@@ -328,6 +327,7 @@ private void initAdmob(){
     adContainer = findViewById(R.id.container_ads);
 
     mAdView = new AdView(CorespondlettreschiffresActivity.this);
+    mAdMobAdView = mAdView;
     mAdView.setAdSize(getAdSize());
     mAdView.setAdUnitId(getString(R.string.admob_banner));
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

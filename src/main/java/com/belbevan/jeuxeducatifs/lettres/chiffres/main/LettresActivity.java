@@ -219,6 +219,7 @@ public class LettresActivity extends Activity implements GF.SimpleGestureListene
 		// centred in it.
 		adContainer = findViewById(R.id.container_ads);
 		mAdView = new AdView(this);
+		mAdMobAdView = mAdView;
 		mAdView.setAdSize(getAdSize());
 		mAdView.setAdUnitId(getString(R.string.admob_banner));
 		RelativeLayout.LayoutParams adParams =

@@ -398,6 +398,7 @@ public class SoustractionActivity extends AppCompatActivity {
 
         // Create an ad:
         mAdView = new AdView(this);
+        mAdMobAdView = mAdView;
         // The ad size and ad unit id are set before loadAd, because AdView needs both to request
         // an ad.
         mAdView.setAdSize(getAdSize());

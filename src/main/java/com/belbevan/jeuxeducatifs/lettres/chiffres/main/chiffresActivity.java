@@ -254,6 +254,7 @@ public class chiffresActivity extends Activity implements GF.SimpleGestureListen
 
         // Create an ad:
         mAdView = new AdView(this);
+        mAdMobAdView = mAdView;
         mAdView.setAdSize(getAdSize());
         mAdView.setAdUnitId(getString(R.string.admob_banner));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -30,6 +30,8 @@ public class HomeActivityTest extends JeuTest {
             assertTrue(home.mpAdisplay.isPlaying());
         }
 
+        // The interstitial is loaded through the stand-in, which serves none.
+        home.displayInterstitial();
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
