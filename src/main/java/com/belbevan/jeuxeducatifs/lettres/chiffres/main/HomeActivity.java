@@ -251,6 +251,12 @@ public class HomeActivity extends Activity implements  View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        mpAdisplay.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {

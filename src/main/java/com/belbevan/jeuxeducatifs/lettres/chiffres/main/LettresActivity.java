@@ -295,6 +295,7 @@ public class LettresActivity extends Activity implements GF.SimpleGestureListene
 
 	@Override
 	public void onDestroy() {
+		stopAudio();
 		if (mAdMobAdView != null) {
 			mAdMobAdView.destroy();
 		}

@@ -168,10 +168,7 @@ public class chiffresActivity extends Activity implements GF.SimpleGestureListen
                 mediaPlayer = null;
             }
         } catch (Exception e) {
-            while (true) {
-
-                System.out.println("XML Pasing Excpetion = " + e);
-            }
+            System.out.println("XML Pasing Excpetion = " + e);
         }
     }
 
@@ -331,6 +328,7 @@ public class chiffresActivity extends Activity implements GF.SimpleGestureListen
     /** Called before the activity is destroyed. */
     @Override
     public void onDestroy() {
+        stopAudio();
         if (mAdMobAdView != null) {
             mAdMobAdView.destroy();
         }

@@ -2,19 +2,23 @@ package com.belbevan.jeuxeducatifs.lettres.chiffres.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.belbevan.jeuxeducatifs.lettres.chiffres.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class HomeActivityTest extends JeuTest {
 
     @Test
     public void chaqueEntreeOuvreSonJeu() {
         SplashActivity.mSoundHelper = new SoundHelper(RuntimeEnvironment.getApplication());
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = c.get();
         Object[][] entrees = {
                 {R.id.alphabet, LettresActivity.class}, {R.id.pratiquer, chiffresActivity.class},
                 {R.id.max, DrawMaxActivity.class}, {R.id.min, DrawMinActivity.class},
@@ -34,5 +38,7 @@ public class HomeActivityTest extends JeuTest {
         home.displayInterstitial();
         home.onBackPressed();
         assertTrue(home.isFinishing());
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(home.mpAdisplay).getState());
     }
 }
