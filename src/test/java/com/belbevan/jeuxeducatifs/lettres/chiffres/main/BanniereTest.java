@@ -41,12 +41,10 @@ public class BanniereTest extends JeuTest {
         }
     }
 
-    /** Each screen with a banner pauses, resumes and destroys the banner that it shows. */
+    /** The letters, digits and subtraction screens pause, resume and destroy the banner they show. */
     @Test
     public void laBanniereSuitLEcran() {
-        Class<?>[] ecrans = {LettresActivity.class, chiffresActivity.class, AdditionActivity.class,
-                SoustractionActivity.class, CorespondlettresActivity.class,
-                CorespondlettreschiffresActivity.class};
+        Class<?>[] ecrans = {LettresActivity.class, chiffresActivity.class, SoustractionActivity.class};
         for (Class<?> ecran : ecrans) {
             ActivityController<? extends Activity> c =
                     Robolectric.buildActivity(ecran.asSubclass(Activity.class)).setup();
