@@ -23,7 +23,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.belbevan.jeuxeducatifs.lettres.chiffres.R;
 import com.belbevan.jeuxeducatifs.lettres.chiffres.main.helper.Constants;
-import com.belbevan.jeuxeducatifs.lettres.chiffres.main.helper.GF.GF;
+import com.belbevan.jeuxeducatifs.lettres.chiffres.main.helper.GF.SimpleGestureFilter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows one alphabet image at a time with its sound; buttons wrap around the ends, swipes stop at
  * them.
  */
-public class LettresActivity extends Activity implements GF.SimpleGestureListener {
+public class LettresActivity extends Activity implements SimpleGestureFilter.SimpleGestureListener {
 
 	private ImageView imgAlphabet;
 	/**
@@ -41,7 +41,7 @@ public class LettresActivity extends Activity implements GF.SimpleGestureListene
 	 */
 	private int position;
 	private Button btnPrevious, btnNext, play;
-	private GF detector;
+	private SimpleGestureFilter detector;
 	private MediaPlayer mediaPlayer;
 	AdRequest adRequest;
 
@@ -66,7 +66,7 @@ public class LettresActivity extends Activity implements GF.SimpleGestureListene
 		initAdmob();
 
 		imgAlphabet = (ImageView) findViewById(R.id.imgAlphabet);
-		detector = new GF(this, this);
+		detector = new SimpleGestureFilter(this, this);
 		imgAlphabet.setImageResource(Constants.ALPHABET_IMAGES[position]);
 
 

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.belbevan.jeuxeducatifs.lettres.chiffres.R;
 import com.belbevan.jeuxeducatifs.lettres.chiffres.main.helper.Constants;
-import com.belbevan.jeuxeducatifs.lettres.chiffres.main.helper.GF.GF;
+import com.belbevan.jeuxeducatifs.lettres.chiffres.main.helper.GF.SimpleGestureFilter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,12 +32,12 @@ import java.util.List;
  * Picture browser. Both the image and the sound for the current item come from Constants arrays
  * indexed by position.
  */
-public class chiffresActivity extends Activity implements GF.SimpleGestureListener {
+public class chiffresActivity extends Activity implements SimpleGestureFilter.SimpleGestureListener {
 
     private ImageView imgAlphabet;
 
     private Button btnPrevious, btnNext, play;
-    private GF detector;
+    private SimpleGestureFilter detector;
 
     /**
      * Starts at 0, the first item. Constants.APHABET_SOUND_Picture must have at least as many
@@ -62,7 +62,7 @@ public class chiffresActivity extends Activity implements GF.SimpleGestureListen
         imgAlphabet = (ImageView) findViewById(R.id.imgAlphabet);
         // The detector reports swipes back through onSwipe, because this activity is passed as the
         // listener.
-        detector = new GF(this, this);
+        detector = new SimpleGestureFilter(this, this);
 
         imgAlphabet.setImageResource(Constants.ALPHABET_IMAGES_Picture[position]);
         imgAlphabet.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
  * Swipe detector: fed every touch of an activity, it tells its listener the direction of each
  * stroke that is long enough to be a swipe rather than a tap.
  */
-public class GF {
+public class SimpleGestureFilter {
 
     public static final int SWIPE_UP = 1;
     public static final int SWIPE_DOWN = 2;
@@ -21,7 +21,7 @@ public class GF {
     private final float minDistance;
     private float downX, downY;
 
-    public GF(Activity context, SimpleGestureListener sgl) {
+    public SimpleGestureFilter(Activity context, SimpleGestureListener sgl) {
         listener = sgl;
         minDistance = SWIPE_MIN_DISTANCE * context.getResources().getDisplayMetrics().density;
     }
