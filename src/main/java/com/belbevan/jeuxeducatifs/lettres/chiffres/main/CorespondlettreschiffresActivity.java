@@ -331,7 +331,7 @@ private void initAdmob(){
     mAdView.setAdSize(getAdSize());
     mAdView.setAdUnitId(getString(R.string.admob_banner));
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-    params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+    params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
     // container_ads must be a LinearLayout in the layout, or this cast throws ClassCastException.
     LinearLayout linearLayout= (LinearLayout) adContainer;

@@ -175,9 +175,9 @@ public class LettresActivity extends Activity implements SimpleGestureFilter.Sim
 	@Override
 	public void onSwipe(int direction) {
 		switch (direction) {
-		// Swipes do not wrap: at the last image, case 3 stays there and replays its sound; at the
-		// first, case 4 does the same. Other directions are ignored.
-		case 3:
+		// Swipes do not wrap: at the last image, a left swipe stays there and replays its sound; at
+		// the first, a right swipe does the same. Other directions are ignored.
+		case SimpleGestureFilter.SWIPE_LEFT:
 			if (position < Constants.ALPHABET_IMAGES.length - 1) {
 				updateActivity(position + 1);
 				position = position + 1;
@@ -186,7 +186,7 @@ public class LettresActivity extends Activity implements SimpleGestureFilter.Sim
 				position = Constants.ALPHABET_IMAGES.length - 1;
 			}
 			break;
-		case 4:
+		case SimpleGestureFilter.SWIPE_RIGHT:
 			if (position > 0) {
 				updateActivity(position - 1);
 				position = position - 1;

@@ -405,8 +405,7 @@ public class SoustractionActivity extends AppCompatActivity {
         mAdView.setAdUnitId(getString(R.string.admob_banner));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ((LinearLayout) adContainer).addView(mAdView, params);
         // Launching the ad
         if (getResources().getBoolean(R.bool.istestmode)) {

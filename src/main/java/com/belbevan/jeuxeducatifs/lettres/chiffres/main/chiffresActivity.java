@@ -190,7 +190,7 @@ public class chiffresActivity extends Activity implements SimpleGestureFilter.Si
     public void onSwipe(int direction) {
         switch (direction) {
             // swipe towards the previous item
-            case 4:
+            case SimpleGestureFilter.SWIPE_RIGHT:
 
                 if (position > 0) {
                     updateActivity(position - 1);
@@ -202,7 +202,7 @@ public class chiffresActivity extends Activity implements SimpleGestureFilter.Si
                 break;
 
             // swipe towards the next item
-            case 3:
+            case SimpleGestureFilter.SWIPE_LEFT:
                 if (position < Constants.ALPHABET_IMAGES_Picture.length - 1) {
                     updateActivity(position + 1);
                     position = position + 1;
@@ -256,8 +256,7 @@ public class chiffresActivity extends Activity implements SimpleGestureFilter.Si
         mAdView.setAdUnitId(getString(R.string.admob_banner));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ((RelativeLayout) adContainer).addView(mAdView, params);
         // Launching the ad
         if (getResources().getBoolean(R.bool.istestmode)) {
