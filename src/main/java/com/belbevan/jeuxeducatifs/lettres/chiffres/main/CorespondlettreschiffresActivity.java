@@ -43,13 +43,13 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
     private Button choi1, choi2, choi3, choi4;
     Animation shake, bounce;
     private Button next;
-    SoundClass sou ;
+    SoundClass sound ;
     List<String> alpha ;
-    List<String> _alpha ;
+    List<String> answers ;
     private ImageView lettreviewnext;
     private ImageView info, image_fouter;
 
-    Random alpho;
+    Random picker;
     private boolean isTestMode;
     private View adContainer;
     private AdView mAdView, mAdMobAdView;
@@ -57,7 +57,7 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lettres_chiffres_pro);
-         sou = new SoundClass(this);
+         sound = new SoundClass(this);
         shake = AnimationUtils.loadAnimation(this, R.anim.shake);
         lettreviewnext = (ImageView) findViewById(R.id.lettreviewnext);
         initAdmob();
@@ -77,7 +77,7 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
     }
     public void findAlphabet() {
         alpha = new ArrayList<String>();
-        _alpha = new ArrayList<String>();
+        answers = new ArrayList<String>();
         // The list holds "0" through "30", 31 entries. Each entry's index equals its value.
         alpha.add("0");
         alpha.add("1");
@@ -111,11 +111,11 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
         alpha.add("29");
         alpha.add("30");
 
-        alpho = new Random();
-        Random alpha2 = new Random();
+        picker = new Random();
+        Random picker1 = new Random();
 
-        int cid = alpho.nextInt(alpha.size());
-        int aid = alpha2.nextInt(3);
+        int cid = picker.nextInt(alpha.size());
+        int aid = picker1.nextInt(3);
         // Raising cid to 2 keeps cid - 2 from going negative, which would throw in remove(). Draws
         // 0, 1 and 2 all lead to the triple 0, 1, 2, so that triple comes up three times as often
         // as the others.
@@ -142,7 +142,7 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
                 bb.setText(choix2);
                 answer1Active = true;
                 cc.setText(choix3);
-                _alpha.add(choix1);
+                answers.add(choix1);
                 break;
 
             case 1:
@@ -150,14 +150,14 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
                 bb.setText("--");
                 cc.setText(choix3);
                 answer2Active = true;
-                _alpha.add(choix2);
+                answers.add(choix2);
                 break;
 
             case 2:
                 aa.setText(choix1);
                 bb.setText(choix2);
                 cc.setText("--");
-                _alpha.add(choix3);
+                answers.add(choix3);
                 answer3Active = true;
                 break;
         }
@@ -165,11 +165,11 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
         // The first distractor is removed before the second is drawn, so the two cannot match.
         // Neither can match the answer, which was already removed from alpha. This keeps the three
         // options distinct.
-        _alpha.add(alpha.remove(alpho.nextInt(alpha.size())));
-        _alpha.add(alpha.get(alpho.nextInt(alpha.size())));
+        answers.add(alpha.remove(picker.nextInt(alpha.size())));
+        answers.add(alpha.get(picker.nextInt(alpha.size())));
 
         // Shuffling keeps the correct option from always landing on the first button.
-        Collections.shuffle(_alpha);
+        Collections.shuffle(answers);
 
         View.OnClickListener listener1 = new View.OnClickListener() {
             @Override
@@ -182,7 +182,7 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
                     aa.setText(choix1);
                     button.setBackgroundResource(R.drawable.oeuf_juste);
                     button.startAnimation(shake);
-                    sou.playSound(R.raw.sound_correct);
+                    sound.playSound(R.raw.sound_correct);
 
                     lettreviewnext.setVisibility(View.VISIBLE);
                     lettreviewnext.setOnClickListener(new View.OnClickListener(){
@@ -207,7 +207,7 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
                     bb.setText(choix2);
                     button.setBackgroundResource(R.drawable.oeuf_juste);
                     button.startAnimation(shake);
-                    sou.playSound(R.raw.sound_correct);
+                    sound.playSound(R.raw.sound_correct);
                     lettreviewnext.setVisibility(View.VISIBLE);
                     lettreviewnext.setOnClickListener(new View.OnClickListener(){
 
@@ -229,7 +229,7 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
                     cc.setText(choix3);
                     button.setBackgroundResource(R.drawable.oeuf_juste);
                     button.startAnimation(shake);
-                    sou.playSound(R.raw.sound_correct);
+                    sound.playSound(R.raw.sound_correct);
                     lettreviewnext.setVisibility(View.VISIBLE);
                     lettreviewnext.setOnClickListener(new View.OnClickListener(){
 
@@ -251,7 +251,7 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
                     // A wrong pick only marks that button. It stays marked until the next round
                     // resets the buttons.
                     button.setBackgroundResource(R.drawable.oeuf_fail);
-                    sou.playSound(R.raw.sound_incorect);
+                    sound.playSound(R.raw.sound_incorect);
 
                 }
 
@@ -267,10 +267,10 @@ public class CorespondlettreschiffresActivity extends AppCompatActivity {
         choi3 = (Button) findViewById(R.id.choix3);
         choi3.setOnClickListener(listener1);
 
-        // _alpha always holds exactly three entries at this point: the answer and two distractors.
-        choi1.setText(_alpha.get(0));
-        choi2.setText(_alpha.get(1));
-        choi3.setText(_alpha.get(2));
+        // answers always holds exactly three entries at this point: the answer and two distractors.
+        choi1.setText(answers.get(0));
+        choi2.setText(answers.get(1));
+        choi3.setText(answers.get(2));
 
     }
 

@@ -25,7 +25,7 @@ public class CorespondTest extends JeuTest {
     @Test
     public void nombreManquant() {
         CorespondlettreschiffresActivity a = Robolectric.setupActivity(CorespondlettreschiffresActivity.class);
-        joue(a, a.sou, null);
+        joue(a, a.sound, null);
     }
 
     private static String texte(Activity a, int id) {
