@@ -334,8 +334,7 @@ private void initAdmob(){
     params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
     // container_ads must be a LinearLayout in the layout, or this cast throws ClassCastException.
-    LinearLayout linearLayout= (LinearLayout) adContainer;
-    linearLayout.addView(mAdView, params);
+    ((LinearLayout) adContainer).addView(mAdView, params);
     // The boolean resource chooses between a test device configuration and a plain live request.
     if (getResources().getBoolean(R.bool.istestmode)) {
         System.out.println("Testing.... app");
